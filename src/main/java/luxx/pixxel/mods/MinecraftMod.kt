@@ -1,0 +1,3 @@
+package luxx.pixxel.mods
+
+class MinecraftMod(var oys87sq_op220: String, var like: Boolean)
