@@ -8,6 +8,7 @@ import com.google.gson.Gson
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import org.json.JSONObject
@@ -15,6 +16,7 @@ import org.json.JSONObject
 class Note : AppCompatActivity() {
     lateinit var jsonMinecraftObject: JSONObject
     lateinit var loadingTxxt: TextView
+    lateinit var splashJob: Job
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.popup_load_activity)
@@ -23,7 +25,7 @@ class Note : AppCompatActivity() {
 
         // Runs on the main thread. It shows one more dot each second, then opens Clava about three
         // seconds in and finishes this screen so Back does not return to it.
-        CoroutineScope(Dispatchers.Main).launch {
+        splashJob = CoroutineScope(Dispatchers.Main).launch {
             delay(1000)
             loadingTxxt.text = "Loading."
             delay(1000)
@@ -66,6 +68,11 @@ class Note : AppCompatActivity() {
             }
             setupLikeValue()
         }
+    }
+
+    override fun onDestroy() {
+        splashJob.cancel()
+        super.onDestroy()
     }
 
     private fun setupLikeValue() {

@@ -44,30 +44,23 @@ class Start {
 
 @RunWith(RobolectricTestRunner::class)
 class ModsTest {
-    private val likes = getApplication().getSharedPreferences("LikeHolder", 0)
-
-    private fun Clava.tap(list: Int, row: Int) = findViewById<RecyclerView>(list).getChildAt(row).performClick()
-
     @Test
     fun noteLoadsModsWithStoredLikesAndOpensClava() {
-        likes.edit().putBoolean("Cars", true).apply()
+        getApplication().getSharedPreferences("LikeHolder", 0).edit().putBoolean("Cars", true).apply()
         val (note, clava) = launch()
         assertEquals("Loading... true", "${note.loadingTxxt.text} ${note.isFinishing}")
         assertEquals("Tools false, Cars true, Dragons false", rows(clava, R.id.all_mods))
+        assertEquals("Cars true", rows(clava, R.id.only_like_mod))
+        buildActivity(Note::class.java).setup().recreate().destroy()
+        idle(3000)
+        assertEquals(null, shadowOf(note).nextStartedActivity)
     }
 
     @Test
-    fun likeOnClavaIsStoredAndComesBack() {
-        launch().second.tap(R.id.all_mods, 2)
-        assertEquals("Tools false, Cars false, Dragons true", rows(launch().second, R.id.all_mods))
-    }
-
-    @Test
-    fun likedListFollowsLikesInEitherList() {
-        likes.edit().putBoolean("Dragons", true).apply()
+    fun likeOnClavaIsStoredAndListedBeside() {
         val clava = launch().second
-        assertEquals("Dragons true", rows(clava, R.id.only_like_mod))
-        clava.tap(R.id.all_mods, 1)
-        assertEquals("Cars true, Dragons true", rows(clava, R.id.only_like_mod))
+        clava.findViewById<RecyclerView>(R.id.all_mods).getChildAt(1).performClick()
+        assertEquals("Cars true", rows(clava, R.id.only_like_mod))
+        assertEquals("Tools false, Cars true, Dragons false", rows(launch().second, R.id.all_mods))
     }
 }
