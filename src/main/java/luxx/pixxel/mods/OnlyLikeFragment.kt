@@ -12,21 +12,21 @@ import androidx.recyclerview.widget.RecyclerView
  * Lists only the mods whose like flag is true.
  */
 class OnlyLikeFragment : Fragment() {
-    lateinit var listVar: ArrayList<MinecraftMod>
+    lateinit var likedMods: ArrayList<MinecraftMod>
     companion object {
         @JvmStatic
         var onlyLikeView: RecyclerView? = null
     }
     override fun onCreateView(
-        inflaterMinecraftView: LayoutInflater,
-        containerMinecraftView: ViewGroup?,
+        inflater: LayoutInflater,
+        container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        val viewFragment = inflaterMinecraftView.inflate(
-            R.layout.only_like_fragment,containerMinecraftView,false)
+        val viewFragment = inflater.inflate(
+            R.layout.only_like_fragment,container,false)
 
         // Starts from a fresh list so a recreated view does not repeat entries.
-        listVar = ArrayList()
+        likedMods = ArrayList()
 
         // recyclerview setup
         onlyLikeView = viewFragment.findViewById(R.id.only_like_mod)
@@ -36,11 +36,11 @@ class OnlyLikeFragment : Fragment() {
 
         //like list have only that value which observed like value == true
         val likeList = Clava.arrayListMinecraftMod.filter { it.like }
-        listVar.addAll(likeList)
+        likedMods.addAll(likeList)
 
         // set recyclerview list
         onlyLikeView?.apply {
-            adapter = CustomRecyclerAdapter(listVar)
+            adapter = CustomRecyclerAdapter(likedMods)
         }
 
         return viewFragment
@@ -51,11 +51,11 @@ class OnlyLikeFragment : Fragment() {
      * when returning here.
      */
     override fun onResume() {
-        listVar = ArrayList()
+        likedMods = ArrayList()
         val likeList = Clava.arrayListMinecraftMod.filter { it.like }
-        listVar.addAll(likeList)
+        likedMods.addAll(likeList)
         onlyLikeView?.apply {
-            adapter = CustomRecyclerAdapter(listVar)
+            adapter = CustomRecyclerAdapter(likedMods)
         }
         super.onResume()
     }
